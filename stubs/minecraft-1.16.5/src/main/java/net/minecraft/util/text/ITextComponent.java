@@ -1,0 +1,6 @@
+// Stand-in for the host: a chat text.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+	String getString();
+}

@@ -1,0 +1,37 @@
+// Stand-in for the host: how a template is placed; this stand-in keeps the rotation and mirror.
+package net.minecraft.world.gen.feature.template;
+
+import net.minecraft.util.Mirror;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.ChunkPos;
+
+public class PlacementSettings {
+	private Rotation rotation = Rotation.NONE;
+	private Mirror mirror = Mirror.NONE;
+
+	public PlacementSettings func_186220_a(Rotation rotation) {
+		this.rotation = rotation;
+		return this;
+	}
+
+	public PlacementSettings func_186214_a(Mirror mirror) {
+		this.mirror = mirror;
+		return this;
+	}
+
+	public PlacementSettings func_186218_a(ChunkPos chunk) {
+		return this;
+	}
+
+	public PlacementSettings func_186222_a(boolean ignoreEntities) {
+		return this;
+	}
+
+	public Rotation getRotation() {
+		return rotation;
+	}
+
+	public Mirror getMirror() {
+		return mirror;
+	}
+}
