@@ -127,7 +127,7 @@ public class AlbertsadditionalstructuresModFeatures {
 				// A null biome set means the feature goes into every biome. Otherwise it goes only
 				// into biomes whose name is in the set.
 				if (registration.biomes() == null || registration.biomes().contains(event.getName()))
-					event.getGeneration().getFeatures(registration.stage()).add((Supplier<ConfiguredFeature>) () -> registration.configuredFeature());
+					event.getGeneration().getFeatures(registration.stage()).add(() -> registration.configuredFeature());
 			}
 		}
 	}
