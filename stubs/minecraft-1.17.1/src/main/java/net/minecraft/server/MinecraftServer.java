@@ -77,10 +77,11 @@ public class MinecraftServer {
 			for (int chunkZ = -size / 2; chunkZ < size - size / 2; chunkZ++) {
 				ResourceLocation biome = level == nether ? NETHER_BIOME : OVERWORLD_BIOMES.get(Math.floorMod(chunkX, OVERWORLD_BIOMES.size()));
 				long chunkSeed = seed ^ chunkX * 341873128712L ^ chunkZ * 132897987541L;
+				BlockPos origin = new BlockPos(chunkX * 16, 0, chunkZ * 16);
 				for (GenerationStep.Decoration stage : GenerationStep.Decoration.values()) {
 					for (Supplier<ConfiguredFeature<?, ?>> feature : biomes.get(biome).getFeatures(stage)) {
 						ConfiguredFeature<?, ?> configured = feature.get();
-						configured.place(level, new Random(chunkSeed ^ configured.f_65377_.getRegistryName().hashCode()), new BlockPos(chunkX * 16, 0, chunkZ * 16));
+						configured.place(level, new Random(chunkSeed ^ configured.f_65377_.getRegistryName().hashCode()), origin);
 					}
 				}
 			}
