@@ -129,4 +129,13 @@ class AlbertsadditionalstructuresModTest {
 		List<BlockPos> paths = placements().stream().filter(p -> p.template.getPath().equals("marketpath1")).map(p -> p.pos).collect(Collectors.toList());
 		assertEquals(Arrays.asList(new BlockPos(-12, -1, -2), new BlockPos(3, -1, 2)), paths);
 	}
+
+	@Test
+	void marketBuilderFillsEachFeatureSlotOnce() {
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("world", server.getOverworld());
+		MarketBuilderProcedure.executeProcedure(dependencies);
+		List<BlockPos> slots = placements().stream().filter(p -> !p.template.getPath().equals("marketpath1")).map(p -> p.pos).collect(Collectors.toList());
+		assertEquals(Arrays.asList(new BlockPos(-9, -1, 8), new BlockPos(-9, -1, -6), new BlockPos(-7, -1, -6), new BlockPos(7, -1, 8)), slots);
+	}
 }

@@ -210,4 +210,11 @@ class AlbertsadditionalstructuresModTest {
 		assertEquals(List.of(new BlockPos(-12, -1, -2), new BlockPos(3, -1, 2)),
 				server.getOverworld().getPlacements().stream().filter(p -> p.template().getPath().equals("marketpath1")).map(ServerLevel.Placement::pos).toList());
 	}
+
+	@Test
+	void marketBuilderFillsEachFeatureSlotOnce() {
+		MarketBuilderProcedure.execute(server.getOverworld());
+		assertEquals(List.of(new BlockPos(-9, -1, 8), new BlockPos(-9, -1, -6), new BlockPos(-7, -1, -6), new BlockPos(7, -1, 8)),
+				server.getOverworld().getPlacements().stream().filter(p -> !p.template().getPath().equals("marketpath1")).map(ServerLevel.Placement::pos).toList());
+	}
 }

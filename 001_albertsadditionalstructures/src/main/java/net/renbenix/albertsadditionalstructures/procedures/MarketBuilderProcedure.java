@@ -53,9 +53,10 @@ public class MarketBuilderProcedure {
 		System.out.println("DEBUG: Successfully completed market gen");
 		// This is the first of four feature slots: (-9,-1,8), (-9,-1,-6), (-7,-1,-6) and (7,-1,8).
 		// Each slot tries marketfeature1, marketfeature2, marketfeature3 and then fountain1,
-		// placing at most one. Every test calls Math.random() anew, so the tests in a chain do not
-		// share one roll.
-		if (Math.random() == 1.0) {
+		// placing at most one. Each slot draws one roll of 0.25, 0.5, 0.75 or 1, and the chain places
+		// the piece whose value it names.
+		double roll = Math.ceil(Math.random() * 4) / 4;
+		if (roll == 1.0) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature1"));
@@ -68,7 +69,7 @@ public class MarketBuilderProcedure {
 			// In this slot alone the remaining tests sit inside the else block, so the print below
 			// runs only when the first test fails. In that case "completed market gen" appears
 			// twice.
-			if (Math.random() == 0.75) {
+			if (roll == 0.75) {
 				if (world instanceof ServerWorld) {
 					Template template = ((ServerWorld) world).func_184163_y()
 							.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature2"));
@@ -77,7 +78,7 @@ public class MarketBuilderProcedure {
 								.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 					}
 				}
-			} else if (Math.random() == 0.5) {
+			} else if (roll == 0.5) {
 				if (world instanceof ServerWorld) {
 					Template template = ((ServerWorld) world).func_184163_y()
 							.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature3"));
@@ -86,7 +87,7 @@ public class MarketBuilderProcedure {
 								.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 					}
 				}
-			} else if (Math.random() == 0.25) {
+			} else if (roll == 0.25) {
 				if (world instanceof ServerWorld) {
 					Template template = ((ServerWorld) world).func_184163_y()
 							.func_200220_a(new ResourceLocation("albertsadditionalstructures", "fountain1"));
@@ -99,7 +100,8 @@ public class MarketBuilderProcedure {
 			System.out.println("DEBUG: Successfully completed market gen");
 		}
 		// Slot two at (-9,-1,-6) is a flat else-if chain, independent of the first slot's draws.
-		if (Math.random() == 1.0) {
+		roll = Math.ceil(Math.random() * 4) / 4;
+		if (roll == 1.0) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature1"));
@@ -108,7 +110,7 @@ public class MarketBuilderProcedure {
 							.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 				}
 			}
-		} else if (Math.random() == 0.75) {
+		} else if (roll == 0.75) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature2"));
@@ -117,7 +119,7 @@ public class MarketBuilderProcedure {
 							.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 				}
 			}
-		} else if (Math.random() == 0.5) {
+		} else if (roll == 0.5) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature3"));
@@ -126,7 +128,7 @@ public class MarketBuilderProcedure {
 							.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 				}
 			}
-		} else if (Math.random() == 0.25) {
+		} else if (roll == 0.25) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "fountain1"));
@@ -138,7 +140,8 @@ public class MarketBuilderProcedure {
 		}
 		// Slot three at (-7,-1,-6) shares its z coordinate with slot two, two blocks further along
 		// x.
-		if (Math.random() == 1.0) {
+		roll = Math.ceil(Math.random() * 4) / 4;
+		if (roll == 1.0) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature1"));
@@ -147,7 +150,7 @@ public class MarketBuilderProcedure {
 							.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 				}
 			}
-		} else if (Math.random() == 0.75) {
+		} else if (roll == 0.75) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature2"));
@@ -156,7 +159,7 @@ public class MarketBuilderProcedure {
 							.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 				}
 			}
-		} else if (Math.random() == 0.5) {
+		} else if (roll == 0.5) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature3"));
@@ -165,7 +168,7 @@ public class MarketBuilderProcedure {
 							.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 				}
 			}
-		} else if (Math.random() == 0.25) {
+		} else if (roll == 0.25) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "fountain1"));
@@ -176,7 +179,8 @@ public class MarketBuilderProcedure {
 			}
 		}
 		// Slot four at (7,-1,8) shares its z coordinate with slot one.
-		if (Math.random() == 1.0) {
+		roll = Math.ceil(Math.random() * 4) / 4;
+		if (roll == 1.0) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature1"));
@@ -185,7 +189,7 @@ public class MarketBuilderProcedure {
 							.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 				}
 			}
-		} else if (Math.random() == 0.75) {
+		} else if (roll == 0.75) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature2"));
@@ -194,7 +198,7 @@ public class MarketBuilderProcedure {
 							.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 				}
 			}
-		} else if (Math.random() == 0.5) {
+		} else if (roll == 0.5) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "marketfeature3"));
@@ -203,7 +207,7 @@ public class MarketBuilderProcedure {
 							.func_186214_a(Mirror.NONE).func_186218_a(null).func_186222_a(false), ((World) world).field_73012_v);
 				}
 			}
-		} else if (Math.random() == 0.25) {
+		} else if (roll == 0.25) {
 			if (world instanceof ServerWorld) {
 				Template template = ((ServerWorld) world).func_184163_y()
 						.func_200220_a(new ResourceLocation("albertsadditionalstructures", "fountain1"));

@@ -44,9 +44,10 @@ public class MarketBuilderProcedure {
 		// confirm that anything was built.
 		AlbertsadditionalstructuresMod.LOGGER.info("DEBUG: Successfully completed market gen");
 		// First feature slot, at (-9, -1, 8). Because the checks are chained through else, at most
-		// one of marketfeature1, marketfeature2, marketfeature3 or fountain1 is placed here. The
-		// last check has no else, so the slot can stay empty.
-		if (Math.random() == 1) {
+		// one of marketfeature1, marketfeature2, marketfeature3 or fountain1 is placed here. Each
+		// slot draws one roll of 0.25, 0.5, 0.75 or 1, and the chain places the piece it names.
+		double roll = Math.ceil(Math.random() * 4) / 4;
+		if (roll == 1) {
 			if (world instanceof ServerLevel _level) {
 				StructureTemplate template = _level.m_8875_()
 						.m_74341_(new ResourceLocation("albertsadditionalstructures", "marketfeature1"));
@@ -57,7 +58,7 @@ public class MarketBuilderProcedure {
 							_level.f_46441_, 3);
 			}
 		} else {
-			if (Math.random() == 0.75) {
+			if (roll == 0.75) {
 				if (world instanceof ServerLevel _level) {
 					StructureTemplate template = _level.m_8875_().m_74341_(
 							new ResourceLocation("albertsadditionalstructures", "marketfeature2"));
@@ -68,7 +69,7 @@ public class MarketBuilderProcedure {
 								_level.f_46441_, 3);
 				}
 			} else {
-				if (Math.random() == 0.5) {
+				if (roll == 0.5) {
 					if (world instanceof ServerLevel _level) {
 						StructureTemplate template = _level.m_8875_().m_74341_(
 								new ResourceLocation("albertsadditionalstructures", "marketfeature3"));
@@ -79,7 +80,7 @@ public class MarketBuilderProcedure {
 									_level.f_46441_, 3);
 					}
 				} else {
-					if (Math.random() == 0.25) {
+					if (roll == 0.25) {
 						if (world instanceof ServerLevel _level) {
 							StructureTemplate template = _level.m_8875_().m_74341_(
 									new ResourceLocation("albertsadditionalstructures", "fountain1"));
@@ -95,7 +96,8 @@ public class MarketBuilderProcedure {
 			AlbertsadditionalstructuresMod.LOGGER.info("DEBUG: Successfully completed market gen");
 		}
 		// Second feature slot, at (-9, -1, -6), with the same chain of candidates as the first.
-		if (Math.random() == 1) {
+		roll = Math.ceil(Math.random() * 4) / 4;
+		if (roll == 1) {
 			if (world instanceof ServerLevel _level) {
 				StructureTemplate template = _level.m_8875_()
 						.m_74341_(new ResourceLocation("albertsadditionalstructures", "marketfeature1"));
@@ -106,7 +108,7 @@ public class MarketBuilderProcedure {
 							_level.f_46441_, 3);
 			}
 		} else {
-			if (Math.random() == 0.75) {
+			if (roll == 0.75) {
 				if (world instanceof ServerLevel _level) {
 					StructureTemplate template = _level.m_8875_().m_74341_(
 							new ResourceLocation("albertsadditionalstructures", "marketfeature2"));
@@ -117,7 +119,7 @@ public class MarketBuilderProcedure {
 								_level.f_46441_, 3);
 				}
 			} else {
-				if (Math.random() == 0.5) {
+				if (roll == 0.5) {
 					if (world instanceof ServerLevel _level) {
 						StructureTemplate template = _level.m_8875_().m_74341_(
 								new ResourceLocation("albertsadditionalstructures", "marketfeature3"));
@@ -128,7 +130,7 @@ public class MarketBuilderProcedure {
 									_level.f_46441_, 3);
 					}
 				} else {
-					if (Math.random() == 0.25) {
+					if (roll == 0.25) {
 						if (world instanceof ServerLevel _level) {
 							StructureTemplate template = _level.m_8875_().m_74341_(
 									new ResourceLocation("albertsadditionalstructures", "fountain1"));
@@ -144,7 +146,8 @@ public class MarketBuilderProcedure {
 		}
 		// Third slot, at (-7, -1, -6), is only 2 blocks along x from the second slot. A piece
 		// there that extends more than 2 blocks in x reaches into this one.
-		if (Math.random() == 1) {
+		roll = Math.ceil(Math.random() * 4) / 4;
+		if (roll == 1) {
 			if (world instanceof ServerLevel _level) {
 				StructureTemplate template = _level.m_8875_()
 						.m_74341_(new ResourceLocation("albertsadditionalstructures", "marketfeature1"));
@@ -155,7 +158,7 @@ public class MarketBuilderProcedure {
 							_level.f_46441_, 3);
 			}
 		} else {
-			if (Math.random() == 0.75) {
+			if (roll == 0.75) {
 				if (world instanceof ServerLevel _level) {
 					StructureTemplate template = _level.m_8875_().m_74341_(
 							new ResourceLocation("albertsadditionalstructures", "marketfeature2"));
@@ -166,7 +169,7 @@ public class MarketBuilderProcedure {
 								_level.f_46441_, 3);
 				}
 			} else {
-				if (Math.random() == 0.5) {
+				if (roll == 0.5) {
 					if (world instanceof ServerLevel _level) {
 						StructureTemplate template = _level.m_8875_().m_74341_(
 								new ResourceLocation("albertsadditionalstructures", "marketfeature3"));
@@ -177,7 +180,7 @@ public class MarketBuilderProcedure {
 									_level.f_46441_, 3);
 					}
 				} else {
-					if (Math.random() == 0.25) {
+					if (roll == 0.25) {
 						if (world instanceof ServerLevel _level) {
 							StructureTemplate template = _level.m_8875_().m_74341_(
 									new ResourceLocation("albertsadditionalstructures", "fountain1"));
@@ -192,7 +195,8 @@ public class MarketBuilderProcedure {
 			}
 		}
 		// Fourth slot, at (7, -1, 8).
-		if (Math.random() == 1) {
+		roll = Math.ceil(Math.random() * 4) / 4;
+		if (roll == 1) {
 			if (world instanceof ServerLevel _level) {
 				StructureTemplate template = _level.m_8875_()
 						.m_74341_(new ResourceLocation("albertsadditionalstructures", "marketfeature1"));
@@ -203,7 +207,7 @@ public class MarketBuilderProcedure {
 							_level.f_46441_, 3);
 			}
 		} else {
-			if (Math.random() == 0.75) {
+			if (roll == 0.75) {
 				if (world instanceof ServerLevel _level) {
 					StructureTemplate template = _level.m_8875_().m_74341_(
 							new ResourceLocation("albertsadditionalstructures", "marketfeature2"));
@@ -214,7 +218,7 @@ public class MarketBuilderProcedure {
 								_level.f_46441_, 3);
 				}
 			} else {
-				if (Math.random() == 0.5) {
+				if (roll == 0.5) {
 					if (world instanceof ServerLevel _level) {
 						StructureTemplate template = _level.m_8875_().m_74341_(
 								new ResourceLocation("albertsadditionalstructures", "marketfeature3"));
@@ -225,7 +229,7 @@ public class MarketBuilderProcedure {
 									_level.f_46441_, 3);
 					}
 				} else {
-					if (Math.random() == 0.25) {
+					if (roll == 0.25) {
 						if (world instanceof ServerLevel _level) {
 							StructureTemplate template = _level.m_8875_().m_74341_(
 									new ResourceLocation("albertsadditionalstructures", "fountain1"));
