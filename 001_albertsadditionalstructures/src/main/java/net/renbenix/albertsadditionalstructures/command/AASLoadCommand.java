@@ -4,11 +4,8 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
-import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.stream.Stream;
 
 import net.renbenix.albertsadditionalstructures.procedures.AASLoadCommandExecutedProcedure;
 import net.minecraft.command.CommandSource;

@@ -3,7 +3,6 @@ package net.renbenix.albertsadditionalstructures.init;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Supplier;
 
 import net.renbenix.albertsadditionalstructures.world.features.BamboopatchFeature;
 import net.renbenix.albertsadditionalstructures.world.features.BasaltspikeFeature;
@@ -105,9 +104,7 @@ public class AlbertsadditionalstructuresModFeatures {
 	 */
 	@SubscribeEvent
 	public static void registerFeature(RegistryEvent.Register<Feature<?>> event) {
-		// toArray returns a raw Feature array, so the cast is needed to hand all keys to
-		// registerAll in one call.
-		event.getRegistry().registerAll((Feature[]) REGISTRY.keySet().toArray(new Feature[0]));
+		event.getRegistry().registerAll(REGISTRY.keySet().toArray(new Feature[0]));
 		// The configured feature reuses the feature's registry name as its id. Every feature must
 		// already have a registry name here, and no two features may share one.
 		REGISTRY.forEach((feature, registration) -> Registry.m_122965_(BuiltinRegistries.f_123861_, feature.getRegistryName(), registration.configuredFeature()));

@@ -53,16 +53,16 @@ public class BasaltspikeFeature extends Feature<NoneFeatureConfiguration> {
 		if (template == null)
 			return false;
 		// 10000 of the range 1..1000000 gives a 1% chance per call.
-		if (context.m_159776_().nextInt((int) 1000000) + 1 <= 10000) {
+		if (context.m_159776_().nextInt(1000000) + 1 <= 10000) {
 			boolean anyPlaced = false;
-			int count = (int) (context.m_159776_().nextInt((int) 1) + 1);
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int i = 0; i < count; i++) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
 				// OCEAN_FLOOR_WG takes the height beneath any water, not at its surface.
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				// random height: |random(0..floor-1) - 24|
-				y = Math.abs((int) context.m_159776_().nextInt(Math.max(1, y)) - 24);
+				y = Math.abs(context.m_159776_().nextInt(Math.max(1, y)) - 24);
 				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
 				// Keep the order of random draws, or a given seed generates differently.
 				if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo, new StructurePlaceSettings()

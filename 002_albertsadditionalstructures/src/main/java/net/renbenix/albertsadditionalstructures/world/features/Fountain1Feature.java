@@ -53,10 +53,10 @@ public class Fountain1Feature extends Feature<NoneFeatureConfiguration> {
 		if (template == null)
 			return false;
 		// 3000 of the roll range 1..1000000 gives a 0.3% chance per call.
-		if (context.m_159776_().nextInt((int) 1000000) + 1 <= 3000) {
+		if (context.m_159776_().nextInt(1000000) + 1 <= 3000) {
 			boolean anyPlaced = false;
 			// nextInt(1) is always 0, so count is always 1.
-			int count = (int) (context.m_159776_().nextInt((int) 1) + 1);
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int i = 0; i < count; i++) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);

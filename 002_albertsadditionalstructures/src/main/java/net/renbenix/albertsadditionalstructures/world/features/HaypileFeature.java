@@ -54,10 +54,10 @@ public class HaypileFeature extends Feature<NoneFeatureConfiguration> {
 		if (template == null)
 			return false;
 		// The roll is 1..1000000, so at most 1000 means a 0.1% chance per call.
-		if (context.m_159776_().nextInt((int) 1000000) + 1 <= 1000) {
+		if (context.m_159776_().nextInt(1000000) + 1 <= 1000) {
 			boolean anyPlaced = false;
 			// nextInt(1) is always 0, so exactly one placement is tried.
-			int count = (int) (context.m_159776_().nextInt((int) 1) + 1);
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int i = 0; i < count; i++) {
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
 				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);

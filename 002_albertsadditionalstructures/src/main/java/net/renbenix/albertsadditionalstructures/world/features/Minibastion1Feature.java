@@ -61,19 +61,19 @@ public class Minibastion1Feature extends Feature<NoneFeatureConfiguration> {
 		}.nextInt(1, 1000000) <= 500) {
 			boolean ret = false;
 			// nextInt(1, 1) always returns 1, so exactly one placement is attempted.
-			int count = (int) new Object() {
+			int count = new Object() {
 				public int nextInt(int min, int max) {
 					return min + context.m_159776_().nextInt(1 - min + max);
 				}
 			}.nextInt(1, 1);
 			for (int i = 0; i < count; i++) {
 				// x and z each get an offset of 0..15, so an origin x of 32 gives 32..47.
-				x = (context.m_159777_().m_123341_() + (int) new Object() {
+				x = (context.m_159777_().m_123341_() + new Object() {
 					public int nextInt(int min, int max) {
 						return min + context.m_159776_().nextInt(1 - min + max);
 					}
 				}.nextInt(0, 15));
-				z = (context.m_159777_().m_123343_() + (int) new Object() {
+				z = (context.m_159777_().m_123343_() + new Object() {
 					public int nextInt(int min, int max) {
 						return min + context.m_159776_().nextInt(1 - min + max);
 					}
@@ -82,7 +82,7 @@ public class Minibastion1Feature extends Feature<NoneFeatureConfiguration> {
 				// With a height of 60 the draw is 0..59. Subtracting 24 gives -24..35, and abs
 				// folds that to a y of 0..35. Math.max keeps the upper bound at 0 or more when the
 				// height is 0 or less.
-				y = (int) Math.abs(new Object() {
+				y = Math.abs(new Object() {
 					public int nextInt(int min, int max) {
 						return min + context.m_159776_().nextInt(1 - min + max);
 					}
