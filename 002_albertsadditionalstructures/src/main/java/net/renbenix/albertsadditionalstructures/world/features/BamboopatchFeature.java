@@ -64,7 +64,7 @@ public class BamboopatchFeature extends Feature<NoneFeatureConfiguration> {
 				int y = context.m_159774_().m_6924_(Heightmap.Types.WORLD_SURFACE_WG, x, z);
 				// Sets the origin one block below the sampled surface height.
 				y--;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				// Random draws run mirror, rotation, then the rest, and reordering them changes
 				// what a given seed generates. Only the first two Mirror and first three Rotation
 				// constants can be picked.

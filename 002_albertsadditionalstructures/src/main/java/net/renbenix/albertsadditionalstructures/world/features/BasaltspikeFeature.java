@@ -63,7 +63,7 @@ public class BasaltspikeFeature extends Feature<NoneFeatureConfiguration> {
 				int y = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z);
 				// random height: |random(0..floor-1) - 24|
 				y = Math.abs(context.m_159776_().nextInt(Math.max(1, y)) - 24);
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				// Keep the order of random draws, or a given seed generates differently.
 				if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo, new StructurePlaceSettings()
 						.m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])

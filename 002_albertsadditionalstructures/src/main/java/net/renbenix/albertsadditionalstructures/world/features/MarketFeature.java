@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -68,13 +67,8 @@ public class MarketFeature extends Feature<NoneFeatureConfiguration> {
 				int y = context.m_159774_().m_6924_(Heightmap.Types.WORLD_SURFACE_WG, x, z);
 				y--;
 
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 
-				// The same level the template is placed into is handed to the procedure.
-				WorldGenLevel world = context.m_159774_();
-				spawnTo.m_123341_();
-				spawnTo.m_123342_();
-				spawnTo.m_123343_();
 				if (this.template
 						.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 								new StructurePlaceSettings()
@@ -85,8 +79,8 @@ public class MarketFeature extends Feature<NoneFeatureConfiguration> {
 								context.m_159776_(), 2)) {
 
 					// Runs only after the template call reports success, once per successful
-					// placement.
-					MarketBuilderProcedure.execute(world);
+					// placement, on the same level the template is placed into.
+					MarketBuilderProcedure.execute(context.m_159774_());
 
 					anyPlaced = true;
 				}

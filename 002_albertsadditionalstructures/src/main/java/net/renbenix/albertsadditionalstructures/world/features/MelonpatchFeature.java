@@ -66,7 +66,7 @@ public class MelonpatchFeature extends Feature<NoneFeatureConfiguration> {
 				// that surface.
 				y--;
 
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 
 				if (this.template
 						.m_74536_(context.m_159774_(), spawnTo, spawnTo,

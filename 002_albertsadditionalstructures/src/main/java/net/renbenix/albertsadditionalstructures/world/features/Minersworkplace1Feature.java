@@ -68,7 +68,7 @@ public class Minersworkplace1Feature extends Feature<NoneFeatureConfiguration> {
 				// Example: a height of 64 gives nextInt(64) in 0..63, minus 24 gives -24..39, and
 				// abs makes y 0..39. Math.max(1, y) keeps the bound positive, because nextInt
 				// throws on 0 or less.
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 
 				if (this.template
 						.m_74536_(context.m_159774_(), spawnTo, spawnTo,

@@ -87,7 +87,7 @@ public class Minibastion1Feature extends Feature<NoneFeatureConfiguration> {
 						return min + context.m_159776_().nextInt(1 - min + max);
 					}
 				}.nextInt(0, Math.max(1, y) - 1) - 24);
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				// Mirror index 0..1 and rotation index 0..2 pick from the first two Mirror and
 				// first three Rotation constants.
 				if (this.template

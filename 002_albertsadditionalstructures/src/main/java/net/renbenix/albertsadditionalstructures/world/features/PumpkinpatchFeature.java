@@ -82,7 +82,7 @@ public class PumpkinpatchFeature extends Feature<NoneFeatureConfiguration> {
 				// Sets the template origin one block below the OCEAN_FLOOR_WG height, so a height
 				// of 64 gives a y of 63.
 				y += -1;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				// Mirror index 0..1 and rotation index 0..2 pick from the first two Mirror and
 				// first three Rotation constants.
 				if (this.template

@@ -60,7 +60,7 @@ public class Rock3Feature extends Feature<NoneFeatureConfiguration> {
 				int j = context.m_159774_().m_6924_(Heightmap.Types.WORLD_SURFACE_WG, i, k);
 				// The origin sits one block below the world-surface heightmap value.
 				j = j - 1;
-				final BlockPos spawnTo = new BlockPos(i + 0, j + 0, k + 0);
+				final BlockPos spawnTo = new BlockPos(i, j, k);
 				// Only the first two Mirror and first three Rotation constants can be drawn;
 				// reordering these draws changes results for a given seed.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

@@ -60,7 +60,7 @@ public class Sandpatch1Feature extends Feature<NoneFeatureConfiguration> {
 				int j = context.m_159774_().m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, i, k);
 				// The origin sits one block below the ocean-floor heightmap value.
 				j = j - 1;
-				final BlockPos spawnTo = new BlockPos(i + 0, j + 0, k + 0);
+				final BlockPos spawnTo = new BlockPos(i, j, k);
 				// Only the first two Mirror and first three Rotation constants can be drawn;
 				// reordering these draws changes results for a given seed.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

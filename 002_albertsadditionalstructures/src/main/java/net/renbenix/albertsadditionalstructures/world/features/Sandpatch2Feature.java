@@ -68,7 +68,7 @@ public class Sandpatch2Feature extends Feature<NoneFeatureConfiguration> {
 				// Moves the template origin one block below the height read for this column.
 				y--;
 
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				// Mirror takes index 0 or 1 and Rotation 0 to 2, in declaration order. Returns
 				// true only if this placement succeeded.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

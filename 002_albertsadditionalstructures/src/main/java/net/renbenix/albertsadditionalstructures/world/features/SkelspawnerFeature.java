@@ -69,7 +69,7 @@ public class SkelspawnerFeature extends Feature<NoneFeatureConfiguration> {
 				// Origin sits one block below the height read for (x, z).
 				y--;
 
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				// Mirror index 0 or 1, Rotation 0 to 2, in declaration order.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings()

@@ -68,7 +68,7 @@ public class StonevolcanoFeature extends Feature<NoneFeatureConfiguration> {
 				// Drops the origin one block below the height read here.
 				y--;
 
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				// Uses BlockIgnoreProcessor.f_74048_, like ShedFeature. Mirror index 0 or 1,
 				// Rotation 0 to 2.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,

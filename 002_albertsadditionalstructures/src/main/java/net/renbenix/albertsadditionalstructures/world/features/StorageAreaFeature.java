@@ -75,7 +75,7 @@ public class StorageAreaFeature extends Feature<NoneFeatureConfiguration> {
 				// no one-block drop here.
 				if (this.base_blocks
 						.contains(context.m_159774_().m_8055_(new BlockPos(x, y, z)).m_60734_())) {
-					BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+					BlockPos spawnTo = new BlockPos(x, y, z);
 					if (this.template.m_74536_(
 							context.m_159774_(), spawnTo, spawnTo,
 							new StructurePlaceSettings()

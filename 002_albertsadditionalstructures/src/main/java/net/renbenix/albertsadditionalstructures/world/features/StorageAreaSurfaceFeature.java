@@ -68,7 +68,7 @@ public class StorageAreaSurfaceFeature extends Feature<NoneFeatureConfiguration>
 				// Origin goes one block below the height read for (x, z).
 				y--;
 
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				// Mirror index 0 or 1, Rotation 0 to 2. Returns true only if placement succeeded.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings()

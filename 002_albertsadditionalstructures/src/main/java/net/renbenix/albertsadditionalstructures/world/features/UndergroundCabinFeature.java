@@ -50,10 +50,10 @@ public class UndergroundCabinFeature extends Feature<NoneFeatureConfiguration> {
 			return false;
 		// nextInt(1000000) + 1 spans 1 to 1000000, so this passes 6000 times in a million, a 0.6%
 		// chance per call.
-		if (context.m_159776_().nextInt(1000000) + 1 <= (6000)) {
+		if (context.m_159776_().nextInt(1000000) + 1 <= 6000) {
 			boolean anyPlaced = false;
 			// The bound is 1 - 1 + 1 = 1, so count is always 1.
-			int count = context.m_159776_().nextInt((1) - (1) + 1) + (1);
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int a = 0; a < count; ++a) {
 				// Offsets of 0 to 15 keep x and z within 16 blocks of the origin.
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
@@ -63,7 +63,7 @@ public class UndergroundCabinFeature extends Feature<NoneFeatureConfiguration> {
 				// the draw is 0 to 63; minus 24 gives -24 to 39, and abs gives 0 to 39. A height
 				// of 1 or less always gives 24.
 				y = Math.abs(context.m_159776_().nextInt(Math.max(1, y)) - 24);
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])
 								.m_74379_(Rotation.values()[context.m_159776_().nextInt(3)]).m_74390_(context.m_159776_())

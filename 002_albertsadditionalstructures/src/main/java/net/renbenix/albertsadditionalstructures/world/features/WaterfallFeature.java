@@ -50,10 +50,10 @@ public class WaterfallFeature extends Feature<NoneFeatureConfiguration> {
 			return false;
 		// nextInt(1000000) + 1 spans 1 to 1000000, so this passes 1000 times in a million, a 0.1%
 		// chance per call.
-		if (context.m_159776_().nextInt(1000000) + 1 <= (1000)) {
+		if (context.m_159776_().nextInt(1000000) + 1 <= 1000) {
 			boolean anyPlaced = false;
 			// The bound is 1 - 1 + 1 = 1, so exactly one attempt is made.
-			int count = context.m_159776_().nextInt((1) - (1) + 1) + (1);
+			int count = context.m_159776_().nextInt(1) + 1;
 			for (int a = 0; a < count; ++a) {
 				// x and z get offsets of 0 to 15 from the origin.
 				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
@@ -62,7 +62,7 @@ public class WaterfallFeature extends Feature<NoneFeatureConfiguration> {
 				// One block below the heightmap value; for example, a height of 70 puts the
 				// template origin at y = 69.
 				y = y - 1;
-				BlockPos spawnTo = new BlockPos(x + 0, y + 0, z + 0);
+				BlockPos spawnTo = new BlockPos(x, y, z);
 				if (template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
 						new StructurePlaceSettings().m_74377_(Mirror.values()[context.m_159776_().nextInt(2)])
 								.m_74379_(Rotation.values()[context.m_159776_().nextInt(3)]).m_74390_(context.m_159776_())
