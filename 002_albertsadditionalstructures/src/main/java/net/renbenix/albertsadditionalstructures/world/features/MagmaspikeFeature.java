@@ -35,9 +35,9 @@ public class MagmaspikeFeature extends Feature<NoneFeatureConfiguration> {
 
 	public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> context) {
 		boolean dimensionCriteria = false;
-		ResourceKey<Level> dimensionType = context.m_159774_().m_6018_().m_46472_();
+		ResourceKey<Level> dimension = context.m_159774_().m_6018_().m_46472_();
 
-		if (dimensionType == Level.f_46429_) {
+		if (dimension == Level.f_46429_) {
 			dimensionCriteria = true;
 		}
 		if (!dimensionCriteria)
