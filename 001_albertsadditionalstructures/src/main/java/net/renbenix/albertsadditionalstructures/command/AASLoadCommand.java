@@ -69,13 +69,13 @@ public class AASLoadCommand {
 		{
 			// Only world, x, y, z and cmdparams are handed to the procedure, keyed by these exact
 			// strings.
-			HashMap<String, Object> $_dependencies = new HashMap<>();
-			$_dependencies.put("world", world);
-			$_dependencies.put("x", x);
-			$_dependencies.put("y", y);
-			$_dependencies.put("z", z);
-			$_dependencies.put("cmdparams", cmdparams);
-			AASLoadCommandExecutedProcedure.executeProcedure($_dependencies);
+			HashMap<String, Object> dependencies = new HashMap<>();
+			dependencies.put("world", world);
+			dependencies.put("x", x);
+			dependencies.put("y", y);
+			dependencies.put("z", z);
+			dependencies.put("cmdparams", cmdparams);
+			AASLoadCommandExecutedProcedure.executeProcedure(dependencies);
 		}
 		return 0;
 	}

@@ -59,7 +59,7 @@ public class Minibastion1Feature extends Feature<NoneFeatureConfiguration> {
 				return min + context.m_159776_().nextInt(1 - min + max);
 			}
 		}.nextInt(1, 1000000) <= 500) {
-			boolean ret = false;
+			boolean anyPlaced = false;
 			// nextInt(1, 1) always returns 1, so exactly one placement is attempted.
 			int count = new Object() {
 				public int nextInt(int min, int max) {
@@ -107,9 +107,9 @@ public class Minibastion1Feature extends Feature<NoneFeatureConfiguration> {
 										.m_74390_(context.m_159776_()).m_74383_(BlockIgnoreProcessor.f_74046_)
 										.m_74392_(false),
 								context.m_159776_(), 2))
-					ret = true;
+					anyPlaced = true;
 			}
-			return ret;
+			return anyPlaced;
 		}
 		return false;
 	}

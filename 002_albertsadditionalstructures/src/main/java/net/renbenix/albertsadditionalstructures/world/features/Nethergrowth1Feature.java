@@ -59,7 +59,7 @@ public class Nethergrowth1Feature extends Feature<NoneFeatureConfiguration> {
 				return min + context.m_159776_().nextInt(1 - min + max);
 			}
 		}.nextInt(0, 999999) + 1) <= 1000) {
-			boolean ret = false;
+			boolean anyPlaced = false;
 			// nextInt(1, 1) always returns 1, so exactly one placement is attempted.
 			int count = new Object() {
 				public int nextInt(int min, int max) {
@@ -102,10 +102,10 @@ public class Nethergrowth1Feature extends Feature<NoneFeatureConfiguration> {
 										.m_74390_(context.m_159776_()).m_74383_(BlockIgnoreProcessor.f_74046_)
 										.m_74392_(false),
 								context.m_159776_(), 2))
-					ret = true;
+					anyPlaced = true;
 			}
 			// True only when the template placement call returned true.
-			return ret;
+			return anyPlaced;
 		}
 		return false;
 	}

@@ -55,12 +55,12 @@ public class Rock3Feature extends Feature<NoneFeatureConfiguration> {
 			int count = 1 + context.m_159776_().nextInt(1);
 			for (int a = 0; a < count; a++) {
 				// Offsets of 0 to 15 keep the spot within 16 blocks of the origin on each axis.
-				int i = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
-				int k = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
-				int j = context.m_159774_().m_6924_(Heightmap.Types.WORLD_SURFACE_WG, i, k);
+				int x = context.m_159777_().m_123341_() + context.m_159776_().nextInt(16);
+				int z = context.m_159777_().m_123343_() + context.m_159776_().nextInt(16);
+				int y = context.m_159774_().m_6924_(Heightmap.Types.WORLD_SURFACE_WG, x, z);
 				// The origin sits one block below the world-surface heightmap value.
-				j = j - 1;
-				final BlockPos spawnTo = new BlockPos(i, j, k);
+				y = y - 1;
+				final BlockPos spawnTo = new BlockPos(x, y, z);
 				// Only the first two Mirror and first three Rotation constants can be drawn;
 				// reordering these draws changes results for a given seed.
 				if (this.template.m_74536_(context.m_159774_(), spawnTo, spawnTo,
